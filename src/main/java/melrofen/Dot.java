@@ -1,5 +1,7 @@
 package melrofen;
 
+import edu.princeton.cs.introcs.StdDraw;
+
 class Dot {
 
     public final double x0, y0, amplitude, omega, phi;

@@ -1,5 +1,7 @@
 package melrofen;
 
+import edu.princeton.cs.introcs.StdDraw;
+
 public class Longitudinal {
 
     public static void main(String[] args) {

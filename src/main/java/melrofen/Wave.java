@@ -1,5 +1,6 @@
 package melrofen;
 
+import edu.princeton.cs.introcs.StdDraw;
 import java.awt.Color;
 
 public class Wave {
