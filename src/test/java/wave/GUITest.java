@@ -105,11 +105,7 @@ public class GUITest {
 
     @Test
     public void job02CarpetBuildsFromSettingsAndDrawsWeb() throws Exception {
-        select(Mode.CARPET);
-        Wave w = GUI.Özséb;
-        assertTrue(w instanceof CarpetWave);
-        assertEquals(40, w.n);
-        assertEquals(30, w.m);
+        Wave w = built(Mode.CARPET, CarpetWave.class, 40, 30);
         // phase i·phiY + j·phiX: the circle in row 1, column 2 starts at 60 degrees
         assertEquals(2 * w.dx + w.r + w.r * Math.cos(Math.toRadians(60)), w.C[1][2].x, 1e-9);
         assertEquals(w.dy + w.r + w.r * Math.sin(Math.toRadians(60)), w.C[1][2].y, 1e-9);
@@ -118,11 +114,7 @@ public class GUITest {
 
     @Test
     public void job03OceanOrbitsShrinkWithDepth() throws Exception {
-        select(Mode.OCEAN);
-        Wave w = GUI.Özséb;
-        assertTrue(w instanceof OceanWave);
-        assertEquals(19, w.n);
-        assertEquals(19, w.m);
+        Wave w = built(Mode.OCEAN, OceanWave.class, 19, 19);
         assertEquals(w.r, orbit(w, 18, 0), 1e-9);
         assertTrue(orbit(w, 0, 0) < w.r / 100);
         assertTrue(count(shot(), BLUE) > 2000);
@@ -148,11 +140,7 @@ public class GUITest {
 
     @Test
     public void job05SpiralCentreHasPhaseZero() throws Exception {
-        select(Mode.SPIRAL);
-        Wave w = GUI.Özséb;
-        assertTrue(w instanceof SpiralWave);
-        assertEquals(40, w.n);
-        assertEquals(30, w.m);
+        Wave w = built(Mode.SPIRAL, SpiralWave.class, 40, 30);
         assertEquals(15 * w.dx + 2 * w.r, w.C[20][15].x, 1e-9);
         assertEquals(20 * w.dy + w.r, w.C[20][15].y, 1e-9);
         assertTrue(count(shot(), BLUE) > 5000);
@@ -271,6 +259,16 @@ public class GUITest {
 
     private static double orbit(Wave w, int i, int j) {
         return Math.hypot(w.C[i][j].x - (j * w.dx + w.r), w.C[i][j].y - (i * w.dy + w.r));
+    }
+
+    /** Chooses the mode in the combo box; gives the wave it built, of that type and size. */
+    private static Wave built(Mode mode, Class<? extends Wave> type, int n, int m) throws Exception {
+        select(mode);
+        Wave w = GUI.Özséb;
+        assertTrue(type.isInstance(w));
+        assertEquals(n, w.n);
+        assertEquals(m, w.m);
+        return w;
     }
 
     private static void select(Mode m) throws Exception {
