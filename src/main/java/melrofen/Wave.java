@@ -93,7 +93,7 @@ public class Wave {
             StdDraw.show(10);
             StdDraw.clear();
             // With visible false only the web shows, but the circles still update their positions.
-            Özséb.draw((t - start) / 1000.0, false);
+            Özséb.draw(t / 1000.0, false);
 
             StdDraw.show();
         }

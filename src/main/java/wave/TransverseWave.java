@@ -32,10 +32,10 @@ class TransverseWave {
 
     public void draw(double t, Draw D) {
         D.setPenColor(Color.LIGHT_GRAY);
-        // Guide lines sit at y = amplitudeY, 0 and -amplitudeY, whatever y0 is.
-        D.line(x0, amplitudeY, x0 + width, amplitudeY);
-        D.line(x0, 0, x0 + width, 0);
-        D.line(x0, -amplitudeY, x0 + width, -amplitudeY);
+        // Guide lines sit at y0 + amplitudeY, y0 and y0 - amplitudeY, around the dots' rest height.
+        D.line(x0, y0 + amplitudeY, x0 + width, y0 + amplitudeY);
+        D.line(x0, y0, x0 + width, y0);
+        D.line(x0, y0 - amplitudeY, x0 + width, y0 - amplitudeY);
         D.setPenColor();
         for (int i = 0; i < N; i++) {
             Dots[i].drawCircles(t, D);
