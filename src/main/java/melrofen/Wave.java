@@ -82,12 +82,9 @@ public class Wave {
         StdDraw.setCanvasSize(600, 600);
         StdDraw.setScale(0, 1);
 
-        long start = System.currentTimeMillis();
-
         long t = 0;
         Wave Özséb = new Wave(40, 30, 20, 20);
 
-        int i = 1;
         while (t < 3000) {
             t += 100;
             StdDraw.show(10);
