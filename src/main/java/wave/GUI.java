@@ -334,7 +334,7 @@ public final class GUI {
         JLabel label;
         // One label every 10 units, giving 21 labels from 0,0 to 2,0.
         while (i <= 200) {
-            label = new JLabel(formatter.format(i / 100.0) + "");
+            label = new JLabel(formatter.format(i / 100.0));
             label.setFont(font);
             labelTable.put(i, label);
             i += N;
