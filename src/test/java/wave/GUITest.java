@@ -84,7 +84,7 @@ public class GUITest {
     }
 
     @Test
-    public void job01StartShowsControlsEmptyCardAndIcon() throws Exception {
+    public void test01StartShowsControlsEmptyCardAndIcon() throws Exception {
         edt(() -> {
             assertTrue(frame.isShowing());
             assertEquals("Wave", frame.getTitle());
@@ -104,7 +104,7 @@ public class GUITest {
     }
 
     @Test
-    public void job02CarpetBuildsFromSettingsAndDrawsWeb() throws Exception {
+    public void test02CarpetBuildsFromSettingsAndDrawsWeb() throws Exception {
         Wave w = built(Mode.CARPET, CarpetWave.class, 40, 30);
         // phase i·phiY + j·phiX: the circle in row 1, column 2 starts at 60 degrees
         assertEquals(2 * w.dx + w.r + w.r * Math.cos(Math.toRadians(60)), w.C[1][2].x, 1e-9);
@@ -113,7 +113,7 @@ public class GUITest {
     }
 
     @Test
-    public void job03OceanOrbitsShrinkWithDepth() throws Exception {
+    public void test03OceanOrbitsShrinkWithDepth() throws Exception {
         Wave w = built(Mode.OCEAN, OceanWave.class, 19, 19);
         assertEquals(w.r, orbit(w, 18, 0), 1e-9);
         assertTrue(orbit(w, 0, 0) < w.r / 100);
@@ -121,7 +121,7 @@ public class GUITest {
     }
 
     @Test
-    public void job04TrochoidCircleTraceBaselineAndWrap() throws Exception {
+    public void test04TrochoidCircleTraceBaselineAndWrap() throws Exception {
         edt(() -> GUI.t = 5000);
         select(Mode.TROCHOID);
         BufferedImage img = shot();
@@ -139,7 +139,7 @@ public class GUITest {
     }
 
     @Test
-    public void job05SpiralCentreHasPhaseZero() throws Exception {
+    public void test05SpiralCentreHasPhaseZero() throws Exception {
         Wave w = built(Mode.SPIRAL, SpiralWave.class, 40, 30);
         assertEquals(15 * w.dx + 2 * w.r, w.C[20][15].x, 1e-9);
         assertEquals(20 * w.dy + w.r, w.C[20][15].y, 1e-9);
@@ -147,7 +147,7 @@ public class GUITest {
     }
 
     @Test
-    public void job06LongitudinalBars() throws Exception {
+    public void test06LongitudinalBars() throws Exception {
         select(Mode.LONGITUDINAL);
         BufferedImage img = shot();
         // 24 bars cross y = 0 (row 300) and end at y = ±0.25 (rows 262..338)
@@ -157,7 +157,7 @@ public class GUITest {
     }
 
     @Test
-    public void job07TransverseDotsAndGuideLines() throws Exception {
+    public void test07TransverseDotsAndGuideLines() throws Exception {
         select(Mode.TRANSVERSE);
         BufferedImage img = shot();
         // guide lines at y = 6, 0, -6; column 12 lies between the first two dots
@@ -170,7 +170,7 @@ public class GUITest {
     }
 
     @Test
-    public void job08StartAndPause() throws Exception {
+    public void test08StartAndPause() throws Exception {
         edt(() -> {
             pause.doClick();
             assertEquals("PAUSE", pause.getText());
@@ -188,7 +188,7 @@ public class GUITest {
     }
 
     @Test
-    public void job09RestartFromPauseResetsAndRuns() throws Exception {
+    public void test09RestartFromPauseResetsAndRuns() throws Exception {
         long t = edt(() -> {
             GUI.t = 5000;
             restart.doClick();
@@ -200,7 +200,7 @@ public class GUITest {
     }
 
     @Test
-    public void job10CheckBoxShowsOrbitsAndMovesToMode() throws Exception {
+    public void test10CheckBoxShowsOrbitsAndMovesToMode() throws Exception {
         select(Mode.OCEAN);
         long plain = count(shot(), INK);
         edt(() -> {
@@ -215,7 +215,7 @@ public class GUITest {
     }
 
     @Test
-    public void job11SliderRebuildsTrochoid() throws Exception {
+    public void test11SliderRebuildsTrochoid() throws Exception {
         edt(() -> GUI.t = 5000);
         select(Mode.TROCHOID);
         String title = edt(() -> {
